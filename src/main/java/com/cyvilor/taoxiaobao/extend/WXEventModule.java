@@ -1,0 +1,152 @@
+package com.cyvilor.taoxiaobao.extend;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
+import android.support.v4.b.b_2;
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import com.cyvilor.taoxiaobao.TXBApplication;
+import com.cyvilor.taoxiaobao.activity.ChoseImageActivity;
+import com.cyvilor.taoxiaobao.activity.WXPageActivity;
+import com.taobao.weex.annotation.JSMethod;
+import com.taobao.weex.bridge.JSCallback;
+import com.taobao.weex.common.WXModule;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+public class WXEventModule extends WXModule {
+
+    public static Bitmap capture(Activity activity) {
+        activity.getWindow().getDecorView().setDrawingCacheEnabled(true);
+        return activity.getWindow().getDecorView().getDrawingCache();
+    }
+
+    /**
+     * 保存图片到指定文件
+     */
+    public static void saveBitmapTo(Bitmap bitmap, String picName) {
+        try {
+            File file;
+            String storePath = android.os.Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM) + "/" + picName +".jpg";
+            file = new File(storePath);
+
+            if (!file.exists()) {
+                File dir = file.getParentFile();
+                dir.mkdirs();
+                file.createNewFile();
+            }
+
+            FileOutputStream outStream = new FileOutputStream(file);
+            bitmap.compress(Bitmap.CompressFormat.PNG, 90, outStream);
+            outStream.flush();
+            outStream.close();
+            Toast.makeText(TXBApplication.getInstance().getApplicationContext(),"保存成功", Toast.LENGTH_LONG).show();
+        } catch (FileNotFoundException e) {
+            e.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @JSMethod
+    public void call(String phoneNum){
+        Intent phoneIntent = new Intent("android.intent.action.DIAL", Uri.parse(new StringBuilder().append("tel:").append(phoneNum).toString()));
+        phoneIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        mWXSDKInstance.getContext().startActivity(phoneIntent);
+    }
+
+    @JSMethod
+    public void captureImageFromViewAndSavePhoto(){
+        Activity activity = TXBApplication.getInstance().getCurrentActivity();
+        //检测写入SD卡权限
+        if(b_2.b(mWXSDKInstance.getContext(), Manifest.permission_group.STORAGE)
+                != PackageManager.PERMISSION_GRANTED){
+            b_2.a(activity,
+                    new String[]{Manifest.permission_group.STORAGE},
+                    801);
+            return;
+        }
+        final Bitmap bitmap = capture(TXBApplication.getInstance().getCurrentActivity());
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                saveBitmapTo(bitmap,"taoxiaobao_"+System.currentTimeMillis());
+            }
+        }).start();
+    }
+
+    @JSMethod
+    public void getLocation(JSCallback callback){
+
+    }
+    @JSMethod
+    public void getVersion(JSCallback callback){
+        String versionName = "";
+        try {
+            Context context = mWXSDKInstance.getContext();
+            versionName = context.getApplicationContext().getPackageManager().
+                    getPackageInfo(context.getPackageName(), 0).versionName;
+
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+
+        if(TextUtils.isEmpty(versionName)){
+            versionName = "-1";
+        }
+        callback.invoke(versionName);
+    }
+
+    @JSMethod
+    public void openURL(String url){
+        if(TextUtils.isEmpty(url)){
+            return;
+        }
+
+        Uri uri = Uri.parse(url);
+        String scheme = uri.getScheme();
+
+        Intent intent = null;
+        if(scheme.equals("http")||scheme.equals("https")||scheme.equals("file")){
+            intent = new Intent(mWXSDKInstance.getContext(), WXPageActivity.class);
+        }else{
+            intent = new Intent(Intent.ACTION_VIEW);
+        }
+
+        intent.setData(uri);
+        mWXSDKInstance.getContext().startActivity(intent);
+    }
+
+    @JSMethod
+    public void photographWithParameter(String param, JSCallback callback){
+        ChoseImageActivity.callback = callback;
+        Intent intent = new Intent(mWXSDKInstance.getContext(),ChoseImageActivity.class);
+        intent.putExtra("way",2);
+        mWXSDKInstance.getContext().startActivity(intent);
+    }
+
+    @JSMethod
+    public void selectPhotoFromPhotoAlbum(String param, JSCallback callback){
+        ChoseImageActivity.callback = callback;
+        Intent intent = new Intent(mWXSDKInstance.getContext(),ChoseImageActivity.class);
+        intent.putExtra("way",1);
+        intent.putExtra("num","1");
+        mWXSDKInstance.getContext().startActivity(intent);
+    }
+
+    @JSMethod
+    public void stopLocation(JSCallback callback){
+
+    }
+
+}
