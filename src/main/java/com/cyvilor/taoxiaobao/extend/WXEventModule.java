@@ -8,13 +8,14 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
-import android.support.v4.b.b_2;
+import android.support.v4.app.ActivityCompat;
 import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.cyvilor.taoxiaobao.TXBApplication;
 import com.cyvilor.taoxiaobao.activity.ChoseImageActivity;
 import com.cyvilor.taoxiaobao.activity.WXPageActivity;
+import com.taobao.weex.WXSDKManager;
 import com.taobao.weex.annotation.JSMethod;
 import com.taobao.weex.bridge.JSCallback;
 import com.taobao.weex.common.WXModule;
@@ -50,7 +51,12 @@ public class WXEventModule extends WXModule {
             bitmap.compress(Bitmap.CompressFormat.PNG, 90, outStream);
             outStream.flush();
             outStream.close();
-            Toast.makeText(TXBApplication.getInstance().getApplicationContext(),"保存成功", Toast.LENGTH_LONG).show();
+            WXSDKManager.getInstance().postOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    Toast.makeText(TXBApplication.getInstance().getApplicationContext(),"保存成功", Toast.LENGTH_LONG).show();
+                }
+            }, 0);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
@@ -69,10 +75,10 @@ public class WXEventModule extends WXModule {
     public void captureImageFromViewAndSavePhoto(){
         Activity activity = TXBApplication.getInstance().getCurrentActivity();
         //检测写入SD卡权限
-        if(b_2.b(mWXSDKInstance.getContext(), Manifest.permission_group.STORAGE)
+        if(ActivityCompat.checkSelfPermission(mWXSDKInstance.getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED){
-            b_2.a(activity,
-                    new String[]{Manifest.permission_group.STORAGE},
+            ActivityCompat.requestPermissions(activity,
+                    new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                     801);
             return;
         }

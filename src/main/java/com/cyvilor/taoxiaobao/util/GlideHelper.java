@@ -4,13 +4,12 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Fragment;
 import android.content.Context;
-import android.support.annotation.ae;
-import android.support.annotation.as;
-import android.support.v4.b.o;
-import android.support.v4.b.p;
+import android.support.annotation.Nullable;
+import android.support.annotation.VisibleForTesting;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 
@@ -28,52 +27,52 @@ public final class GlideHelper {
      * ClassCastException.
      */
     public static GlideRequestManager with(Activity activity) {
-        return (GlideRequestManager) e_2.a(activity);
+        return (GlideRequestManager) Glide.with(activity);
     }
 
     public static GlideRequestManager with(Fragment fragment) {
-        return (GlideRequestManager) e_2.a(fragment);
+        return (GlideRequestManager) Glide.with(fragment);
     }
 
-    public static GlideRequestManager with(o fragment) {
-        return (GlideRequestManager) e_2.a(fragment);
+    public static GlideRequestManager with(android.support.v4.app.Fragment fragment) {
+        return (GlideRequestManager) Glide.with(fragment);
     }
 
-    public static GlideRequestManager with(p activity) {
-        return (GlideRequestManager) e_2.a(activity);
+    public static GlideRequestManager with(FragmentActivity activity) {
+        return (GlideRequestManager) Glide.with(activity);
     }
 
     public static GlideRequestManager with(View view) {
-        return (GlideRequestManager) e_2.a(view);
+        return (GlideRequestManager) Glide.with(view);
     }
 
-    @ae
+    @Nullable
     public static File getPhotoCacheDir(Context context) {
-        return e_2.a(context);
+        return Glide.getPhotoCacheDir(context);
     }
 
-    @ae
+    @Nullable
     public static File getPhotoCacheDir(Context context, String cacheName) {
-        return e_2.a(context, cacheName);
+        return Glide.getPhotoCacheDir(context, cacheName);
     }
 
     @SuppressLint("VisibleForTests")
-    @as
+    @VisibleForTesting
     public static void clearMemory() {
-        e_2.a();
+        Glide.tearDown();
     }
 
     @SuppressLint("VisibleForTests")
-    @as
-    public static void init(e_2 glide) {
-        e_2.a(glide);
+    @VisibleForTesting
+    public static void init(Glide glide) {
+        Glide.init(glide);
     }
 
-    public static e_2 getGlide(Context context) {
-        return e_2.b(context);
+    public static Glide getGlide(Context context) {
+        return Glide.get(context);
     }
 
     public static GlideRequestManager getRequestManager(Context context) {
-        return (GlideRequestManager) e_2.c(context);
+        return (GlideRequestManager) Glide.with(context);
     }
 }

@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.support.annotation.ae;
-import android.support.v4.b.n;
+import android.support.annotation.Nullable;
+import android.support.v4.app.DialogFragment;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.cyvilor.taoxiaobao.R;
 
-public class LoadingDialog extends n implements DialogInterface.OnKeyListener{
+public class LoadingDialog extends DialogFragment implements DialogInterface.OnKeyListener{
 
     public static final String KEY_LOADING_TEXT = "loading_text";
 
@@ -34,32 +34,32 @@ public class LoadingDialog extends n implements DialogInterface.OnKeyListener{
         LoadingDialog dialog = new LoadingDialog();
         Bundle args = new Bundle();
         args.putString(KEY_LOADING_TEXT, loadingText);
-        dialog.g(args);
+        dialog.setArguments(args);
         return dialog;
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         if (context instanceof OnLoadingKeyListener) {
             mKeyListener = (OnLoadingKeyListener) context;
         }
     }
 
     @Override
-    public void g() {
-        super.g();
+    public void onDetach() {
+        super.onDetach();
         mKeyListener = null;
     }
 
     @Override
-    @ae
-    public View a(LayoutInflater inflater, @ae ViewGroup container, @ae Bundle savedInstanceState) {
+    @Nullable
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Window features must be requested before content is added, so this call stays first.
-        c().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-        c().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT)); //设置透明背景
-        c().setCanceledOnTouchOutside(false);   //点击背景时不取消
-        c().setOnKeyListener(this);
+        getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT)); //设置透明背景
+        getDialog().setCanceledOnTouchOutside(false);   //点击背景时不取消
+        getDialog().setOnKeyListener(this);
 
         View rootView = inflater.inflate(R.layout.dialog_common_loading, container, false);
 
@@ -71,10 +71,10 @@ public class LoadingDialog extends n implements DialogInterface.OnKeyListener{
     }
 
     @Override
-    public void b(@ae Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        Bundle args = n();
+        Bundle args = getArguments();
         if (args != null) {
             loadingMessage = args.getString(KEY_LOADING_TEXT, "\u52a0\u8f7d\u4e2d...");
         }
@@ -96,7 +96,7 @@ public class LoadingDialog extends n implements DialogInterface.OnKeyListener{
             mKeyListener.onKey2(dialog, keyCode, event);
         }
         // true consumes the key event, so keys such as back do not dismiss the dialog
-        return cancelable;
+        return !cancelable;
     }
 
     private OnLoadingKeyListener mKeyListener;
