@@ -26,6 +26,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
+import com.cyvilor.taoxiaobao.R;
 
 import java.io.File;
 import java.net.URL;
@@ -562,5 +563,13 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     @CheckResult
     public GlideRequestBuilder<TranscodeType> load(@Nullable byte[] model) {
         return (GlideRequestBuilder<TranscodeType>) super.load(model);
+    }
+
+    /**
+     * The app's defaults for Weex images: the placeholder defaut_img_pic while loading.
+     */
+    @CheckResult
+    public GlideRequestBuilder<TranscodeType> applyDefaultOptions() {
+        return placeholder(R.drawable.defaut_img_pic);
     }
 }

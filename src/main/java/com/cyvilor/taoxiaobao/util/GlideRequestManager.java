@@ -74,6 +74,20 @@ public class GlideRequestManager extends RequestManager {
     @SuppressWarnings("unchecked")
     @CheckResult
     @Override
+    public GlideRequestBuilder<Drawable> load(@Nullable String string) {
+        return (GlideRequestBuilder<Drawable>) super.load(string);
+    }
+
+    @SuppressWarnings("unchecked")
+    @CheckResult
+    @Override
+    public GlideRequestBuilder<Drawable> load(@Nullable Integer resourceId) {
+        return (GlideRequestBuilder<Drawable>) super.load(resourceId);
+    }
+
+    @SuppressWarnings("unchecked")
+    @CheckResult
+    @Override
     public GlideRequestBuilder<GifDrawable> asGif() {
         return (GlideRequestBuilder<GifDrawable>) super.asGif();
     }
