@@ -6,7 +6,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.location.Location;
+import android.location.LocationListener;
+import android.location.LocationManager;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.support.v4.app.ActivityCompat;
 import android.text.TextUtils;
@@ -24,8 +28,13 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
 
 public class WXEventModule extends WXModule {
+
+    private LocationManager mLocationManager;
+    private LocationListener mLocationListener;
 
     public static Bitmap capture(Activity activity) {
         activity.getWindow().getDecorView().setDrawingCacheEnabled(true);
@@ -93,7 +102,43 @@ public class WXEventModule extends WXModule {
 
     @JSMethod
     public void getLocation(JSCallback callback){
+        Activity activity = TXBApplication.getInstance().getCurrentActivity();
+        Context context = mWXSDKInstance.getContext();
+        if(ActivityCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)
+                != PackageManager.PERMISSION_GRANTED){
+            ActivityCompat.requestPermissions(activity,
+                    new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
+                    802);
+            return;
+        }
+        mLocationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        if(mLocationListener != null){
+            mLocationManager.removeUpdates(mLocationListener);
+        }
+        mLocationListener = new LocationListener() {
+            @Override
+            public void onLocationChanged(Location location) {
+                Map<String, Object> result = new HashMap<>();
+                result.put("latitude", location.getLatitude());
+                result.put("longitude", location.getLongitude());
+                callback.invokeAndKeepAlive(result);
+            }
 
+            @Override
+            public void onStatusChanged(String provider, int status, Bundle extras) {
+            }
+
+            @Override
+            public void onProviderEnabled(String provider) {
+            }
+
+            @Override
+            public void onProviderDisabled(String provider) {
+            }
+        };
+        String provider = mLocationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
+                ? LocationManager.GPS_PROVIDER : LocationManager.NETWORK_PROVIDER;
+        mLocationManager.requestLocationUpdates(provider, 0, 0, mLocationListener);
     }
     @JSMethod
     public void getVersion(JSCallback callback){
@@ -152,7 +197,11 @@ public class WXEventModule extends WXModule {
 
     @JSMethod
     public void stopLocation(JSCallback callback){
-
+        if(mLocationListener != null){
+            mLocationManager.removeUpdates(mLocationListener);
+            mLocationListener = null;
+        }
+        callback.invoke("1");
     }
 
 }
