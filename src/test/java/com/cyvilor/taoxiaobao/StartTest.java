@@ -28,7 +28,7 @@ public class StartTest {
         assertEquals(ShareServiceModule.class, WXSDKEngine.getModuleClass("shareService"));
         assertEquals(BCServiceModule.class, WXSDKEngine.getModuleClass("bcService"));
 
-        WXPageActivity activity = Robolectric.buildActivity(WXPageActivity.class).setup().get();
+        WXPageActivity activity = TestPages.launch();
         String url = TestPages.instanceOf(activity).getBundleUrl();
         System.out.println("WXPageActivity rendered " + url);
         assertEquals(activity.getString(R.string.default_page_url), url);

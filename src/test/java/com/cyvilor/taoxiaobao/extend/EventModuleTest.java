@@ -73,10 +73,7 @@ public class EventModuleTest {
     public void captureSavesTheWindowUnderDcim() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         page.callModule("event", "captureImageFromViewAndSavePhoto");
-        for (int i = 0; i < 300 && ShadowToast.getLatestToast() == null; i++) {
-            shadowOf(getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        TestPages.waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         File[] saved = savedCaptures();
         assertEquals(1, saved.length);
