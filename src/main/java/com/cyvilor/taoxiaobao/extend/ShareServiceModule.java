@@ -175,7 +175,9 @@ public class ShareServiceModule  extends WXModule implements View.OnClickListene
 
         mParams = new Platform.ShareParams();
         mParams.setShareType(Platform.SHARE_IMAGE);
-        mParams.setImageUrl(imgUrlArray[0]);
+        if(imgUrlArray.length > 0){
+            mParams.setImageUrl(imgUrlArray[0]);
+        }
         if(isWeixinInstalled(mWXSDKInstance.getContext())) {
             mDialog.show();
         } else {

@@ -28,6 +28,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.net.URI;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -56,10 +57,10 @@ public class WXEventModule extends WXModule {
                 file.createNewFile();
             }
 
-            FileOutputStream outStream = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 90, outStream);
-            outStream.flush();
-            outStream.close();
+            try (FileOutputStream outStream = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, outStream);
+                outStream.flush();
+            }
             WXSDKManager.getInstance().postOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -165,6 +166,10 @@ public class WXEventModule extends WXModule {
         }
 
         Uri uri = Uri.parse(url);
+        if (uri.getScheme() == null) {
+            // A link without a scheme is relative to the page that opens it.
+            uri = Uri.parse(URI.create(mWXSDKInstance.getBundleUrl()).resolve(url).toString());
+        }
         String scheme = uri.getScheme();
 
         Intent intent = null;

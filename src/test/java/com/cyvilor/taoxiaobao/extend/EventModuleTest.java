@@ -105,6 +105,9 @@ public class EventModuleTest {
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals(Uri.parse("tel:10086"), view.getData());
 
+        page.callModule("event", "openURL", "detail.js");
+        assertEquals(Uri.parse("http://127.0.0.1:8081/dist/detail.js"), shadowOf(activity).getNextStartedActivity().getData());
+
         page.callModule("event", "openURL", "");
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
