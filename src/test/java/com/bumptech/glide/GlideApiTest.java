@@ -173,24 +173,24 @@ public class GlideApiTest {
         Drawable drawable = new ColorDrawable();
         ObjectKey key = new ObjectKey("k");
         Option<Integer> option = Option.memory("option", 0);
-        assertEquals(0.5f, GlideRequestOptions.sizeMultiplier2(0.5f).getSizeMultiplier(), 0);
-        assertEquals(4, GlideRequestOptions.override2(3, 4).getOverrideHeight());
-        assertEquals(Long.valueOf(7), GlideRequestOptions.frameTimeMicros2(7).getOptions().get(VideoDecoder.TARGET_FRAME));
+        assertEquals(0.5f, GlideRequestOptions.sizeMultiplierOf(0.5f).getSizeMultiplier(), 0);
+        assertEquals(4, GlideRequestOptions.overrideOf(3, 4).getOverrideHeight());
+        assertEquals(Long.valueOf(7), GlideRequestOptions.frameOf(7).getOptions().get(VideoDecoder.TARGET_FRAME));
         assertEquals(Bitmap.CompressFormat.PNG,
-                GlideRequestOptions.encodeFormat2(Bitmap.CompressFormat.PNG).getOptions().get(BitmapEncoder.COMPRESSION_FORMAT));
-        assertEquals(Priority.LOW, GlideRequestOptions.priority2(Priority.LOW).getPriority());
-        assertEquals(DiskCacheStrategy.NONE, GlideRequestOptions.diskCacheStrategy2(DiskCacheStrategy.NONE).getDiskCacheStrategy());
+                GlideRequestOptions.encodeFormatOf(Bitmap.CompressFormat.PNG).getOptions().get(BitmapEncoder.COMPRESSION_FORMAT));
+        assertEquals(Priority.LOW, GlideRequestOptions.priorityOf(Priority.LOW).getPriority());
+        assertEquals(DiskCacheStrategy.NONE, GlideRequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE).getDiskCacheStrategy());
         assertEquals(DecodeFormat.PREFER_RGB_565,
-                GlideRequestOptions.decodeFormat2(DecodeFormat.PREFER_RGB_565).getOptions().get(Downsampler.DECODE_FORMAT));
+                GlideRequestOptions.decodeFormatOf(DecodeFormat.PREFER_RGB_565).getOptions().get(Downsampler.DECODE_FORMAT));
         assertEquals(DownsampleStrategy.AT_MOST,
-                GlideRequestOptions.downsampleStrategy2(DownsampleStrategy.AT_MOST).getOptions().get(DownsampleStrategy.OPTION));
-        assertSame(key, GlideRequestOptions.option(key).getSignature());
-        assertEquals(Integer.valueOf(3), GlideRequestOptions.set2(option, 3).getOptions().get(option));
-        assertEquals(Bitmap.class, GlideRequestOptions.resourceClass2(Bitmap.class).getResourceClass());
-        assertTrue(bitmapTransformation(GlideRequestOptions.transformBitmap2(new CenterCrop())) instanceof CenterCrop);
+                GlideRequestOptions.downsampleOf(DownsampleStrategy.AT_MOST).getOptions().get(DownsampleStrategy.OPTION));
+        assertSame(key, GlideRequestOptions.signatureOf(key).getSignature());
+        assertEquals(Integer.valueOf(3), GlideRequestOptions.optionOf(option, 3).getOptions().get(option));
+        assertEquals(Bitmap.class, GlideRequestOptions.resourceClassOf(Bitmap.class).getResourceClass());
+        assertTrue(bitmapTransformation(GlideRequestOptions.transformOf(new CenterCrop())) instanceof CenterCrop);
         assertSame(drawable, GlideRequestOptions.placeholderOf(drawable).getPlaceholderDrawable());
         assertFalse(GlideRequestOptions.skipMemoryCacheOf(true).isMemoryCacheable());
-        assertSame(drawable, GlideRequestOptions.fallback2(drawable).getFallbackDrawable());
+        assertSame(drawable, GlideRequestOptions.fallbackOf(drawable).getFallbackDrawable());
         assertEquals(1, GlideRequestOptions.placeholderResId(1).getPlaceholderId());
         assertEquals(2, GlideRequestOptions.errorResId(2).getErrorId());
         assertEquals(9, GlideRequestOptions.overrideSize(9).getOverrideWidth());

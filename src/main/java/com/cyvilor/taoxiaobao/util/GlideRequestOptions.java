@@ -10,16 +10,22 @@ import android.support.annotation.IntRange;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
- * Typed wrapper over com.bumptech.glide.g.g. Every base method is overridden to delegate to a
+ * Typed wrapper over RequestOptions. Every base method is overridden to delegate to a
  * final method here, which calls the base version and casts the result back to
  * GlideRequestOptions. Each cast holds only while the base method returns an instance of this
  * class.
  */
-public final class GlideRequestOptions extends com.bumptech.glide.request.RequestOptions implements Cloneable {
+public final class GlideRequestOptions extends RequestOptions implements Cloneable {
     // Shared frozen instances, created on first use.
     private static GlideRequestOptions noAnimationCache;
 
@@ -56,7 +62,7 @@ public final class GlideRequestOptions extends com.bumptech.glide.request.Reques
     @CheckResult
     public static GlideRequestOptions centerCropOptions() {
         if (centerCropCache == null) {
-            centerCropCache = new GlideRequestOptions().centerCropOptionsCopy().frozenCopy();
+            centerCropCache = new GlideRequestOptions().centerCropCopy().frozenCopy();
         }
         return centerCropCache;
     }
@@ -66,7 +72,7 @@ public final class GlideRequestOptions extends com.bumptech.glide.request.Reques
         if (centerInsideCache == null) {
             // Same lazy pattern as above: build once from a fresh instance, then store the
             // frozenCopy() result.
-            centerInsideCache = new GlideRequestOptions().onlyRetrieveFromCache().frozenCopy();
+            centerInsideCache = new GlideRequestOptions().centerInsideCopy().frozenCopy();
         }
         return centerInsideCache;
     }
@@ -74,7 +80,7 @@ public final class GlideRequestOptions extends com.bumptech.glide.request.Reques
     @CheckResult
     public static GlideRequestOptions circleCropOptions() {
         if (circleCropCache == null) {
-            circleCropCache = new GlideRequestOptions().useAnimationPool().frozenCopy();
+            circleCropCache = new GlideRequestOptions().circleCropCopy().frozenCopy();
         }
         return circleCropCache;
     }
@@ -88,7 +94,7 @@ public final class GlideRequestOptions extends com.bumptech.glide.request.Reques
     }
 
     @CheckResult
-    public static GlideRequestOptions sizeMultiplier2(@FloatRange(from = 0.0, to = 1.0) float value) {
+    public static GlideRequestOptions sizeMultiplierOf(@FloatRange(from = 0.0, to = 1.0) float value) {
         // Unlike the cached factories, each static factory below starts from a new instance on
         // every call. Callers can keep changing the result without affecting other callers. The
         // range annotations are lint checks only, and nothing here rejects an out-of-range value
@@ -97,61 +103,61 @@ public final class GlideRequestOptions extends com.bumptech.glide.request.Reques
     }
 
     @CheckResult
-    public static GlideRequestOptions override2(@IntRange(from = 0) int first, @IntRange(from = 0) int second) {
+    public static GlideRequestOptions overrideOf(@IntRange(from = 0) int first, @IntRange(from = 0) int second) {
         // The range annotations here require both values to be zero or more. The instance method
         // overrideDimensions carries none, so lint checks only this path.
         return new GlideRequestOptions().overrideDimensions(first, second);
     }
 
     @CheckResult
-    public static GlideRequestOptions frameTimeMicros2(@IntRange(from = 0) long value) {
+    public static GlideRequestOptions frameOf(@IntRange(from = 0) long value) {
         return new GlideRequestOptions().frameTimeValue(value);
     }
 
     @CheckResult
-    public static GlideRequestOptions encodeFormat2(@NonNull Bitmap.CompressFormat format) {
+    public static GlideRequestOptions encodeFormatOf(@NonNull Bitmap.CompressFormat format) {
         return new GlideRequestOptions().encodeFormatValue(format);
     }
 
     @CheckResult
-    public static GlideRequestOptions priority2(@NonNull com.bumptech.glide.Priority priority) {
+    public static GlideRequestOptions priorityOf(@NonNull Priority priority) {
         return new GlideRequestOptions().priorityValue(priority);
     }
 
     @CheckResult
-    public static GlideRequestOptions diskCacheStrategy2(@NonNull com.bumptech.glide.load.engine.DiskCacheStrategy strategy) {
+    public static GlideRequestOptions diskCacheStrategyOf(@NonNull DiskCacheStrategy strategy) {
         return new GlideRequestOptions().diskCacheStrategyValue(strategy);
     }
 
     @CheckResult
-    public static GlideRequestOptions decodeFormat2(@NonNull com.bumptech.glide.load.DecodeFormat decodeFormat) {
+    public static GlideRequestOptions decodeFormatOf(@NonNull DecodeFormat decodeFormat) {
         return new GlideRequestOptions().decodeFormatValue(decodeFormat);
     }
 
     @CheckResult
-    public static GlideRequestOptions downsampleStrategy2(@NonNull DownsampleStrategy downsampleStrategy) {
+    public static GlideRequestOptions downsampleOf(@NonNull DownsampleStrategy downsampleStrategy) {
         return new GlideRequestOptions().downsampleStrategyValue(downsampleStrategy);
     }
 
     @CheckResult
-    public static GlideRequestOptions option(@NonNull com.bumptech.glide.load.Key option) {
-        return new GlideRequestOptions().optionValue(option);
+    public static GlideRequestOptions signatureOf(@NonNull Key signature) {
+        return new GlideRequestOptions().signatureValue(signature);
     }
 
     @CheckResult
-    public static <T> GlideRequestOptions set2(@NonNull com.bumptech.glide.load.Option<T> key, @NonNull T value) {
-        // T ties the value's type to the key's type at compile time. The raw override b(i, Object)
-        // below bypasses that link.
+    public static <T> GlideRequestOptions optionOf(@NonNull Option<T> key, @NonNull T value) {
+        // T ties the value's type to the key's type at compile time. The raw override set(Option,
+        // Object) below bypasses that link.
         return new GlideRequestOptions().setValue(key, value);
     }
 
     @CheckResult
-    public static GlideRequestOptions resourceClass2(@NonNull Class<?> resourceClass) {
+    public static GlideRequestOptions resourceClassOf(@NonNull Class<?> resourceClass) {
         return new GlideRequestOptions().resourceClassValue(resourceClass);
     }
 
     @CheckResult
-    public static GlideRequestOptions transformBitmap2(@NonNull Transformation<Bitmap> transformation) {
+    public static GlideRequestOptions transformOf(@NonNull Transformation<Bitmap> transformation) {
         return new GlideRequestOptions().transformBitmap(transformation);
     }
 
@@ -162,11 +168,11 @@ public final class GlideRequestOptions extends com.bumptech.glide.request.Reques
 
     @CheckResult
     public static GlideRequestOptions skipMemoryCacheOf(boolean flag) {
-        return new GlideRequestOptions().lockedValue(flag);
+        return new GlideRequestOptions().skipMemoryCacheValue(flag);
     }
 
     @CheckResult
-    public static GlideRequestOptions fallback2(@Nullable Drawable drawable) {
+    public static GlideRequestOptions fallbackOf(@Nullable Drawable drawable) {
         return new GlideRequestOptions().fallbackValue(drawable);
     }
 
@@ -182,12 +188,12 @@ public final class GlideRequestOptions extends com.bumptech.glide.request.Reques
 
     @CheckResult
     public static GlideRequestOptions overrideSize(@IntRange(from = 0) int value) {
-        return new GlideRequestOptions().frameValue(value);
+        return new GlideRequestOptions().overrideValue(value);
     }
 
     @CheckResult
     public static GlideRequestOptions timeoutOf(@IntRange(from = 0) int value) {
-        return new GlideRequestOptions().timeoutValueCopy(value);
+        return new GlideRequestOptions().timeoutValue(value);
     }
 
     @CheckResult
@@ -199,49 +205,49 @@ public final class GlideRequestOptions extends com.bumptech.glide.request.Reques
 
     @Override
     @CheckResult
-    public com.bumptech.glide.request.RequestOptions theme(@Nullable Resources.Theme theme) {
+    public RequestOptions theme(@Nullable Resources.Theme theme) {
         // The overrides from here on only route base calls to the typed methods. Return types stay
-        // com.bumptech.glide.g.g to match the base signatures.
+        // RequestOptions to match the base signatures.
         return this.applyTheme(theme);
     }
 
     @Override
     @CheckResult
-    public com.bumptech.glide.request.RequestOptions apply(@NonNull com.bumptech.glide.request.RequestOptions options) {
+    public RequestOptions apply(@NonNull RequestOptions options) {
         return this.applyOptions(options);
     }
 
     @Override
     @CheckResult
-    public com.bumptech.glide.request.RequestOptions optionalTransform(@NonNull Class type, @NonNull Transformation transformation) {
-        return this.transform2(type, transformation);
+    public RequestOptions optionalTransform(@NonNull Class type, @NonNull Transformation transformation) {
+        return this.optionalTransformValue(type, transformation);
     }
 
     @CheckResult
     public final GlideRequestOptions cloneOptions() {
-        // This must stay super.g(), not this.g(). g() in this class delegates back to
-        // cloneOptions(), so calling it here would recurse until the stack overflows. The same
+        // This must stay super.clone(), not this.clone(). clone() in this class delegates
+        // back to cloneOptions(), so calling it here would recurse until the stack overflows. The same
         // holds for every super.x() call in the typed methods below.
         return (GlideRequestOptions) super.clone();
     }
 
     @CheckResult
-    public final GlideRequestOptions dontAnimateOptions() {
+    public final GlideRequestOptions disallowHardwareConfigCopy() {
         return (GlideRequestOptions) super.disallowHardwareConfig();
     }
 
     @CheckResult
-    public final GlideRequestOptions dontTransformOptions() {
+    public final GlideRequestOptions optionalCenterCropCopy() {
         return (GlideRequestOptions) super.optionalCenterCrop();
     }
 
     @CheckResult
-    public final GlideRequestOptions centerCropOptionsCopy() {
+    public final GlideRequestOptions centerCropCopy() {
         return (GlideRequestOptions) super.centerCrop();
     }
 
     @CheckResult
-    public final GlideRequestOptions fitCenterOptionsCopy() {
+    public final GlideRequestOptions optionalFitCenterCopy() {
         return (GlideRequestOptions) super.optionalFitCenter();
     }
 
@@ -251,7 +257,7 @@ public final class GlideRequestOptions extends com.bumptech.glide.request.Reques
     }
 
     @CheckResult
-    public final GlideRequestOptions centerInsideCopy() {
+    public final GlideRequestOptions optionalCenterInsideCopy() {
         return (GlideRequestOptions) super.optionalCenterInside();
     }
 
@@ -261,17 +267,17 @@ public final class GlideRequestOptions extends com.bumptech.glide.request.Reques
     }
 
     @CheckResult
-    public final GlideRequestOptions circleCropCopy() {
+    public final GlideRequestOptions optionalCircleCropCopy() {
         return (GlideRequestOptions) super.optionalCircleCrop();
     }
 
     @CheckResult
-    public final GlideRequestOptions onlyRetrieveFromCache() {
+    public final GlideRequestOptions centerInsideCopy() {
         return (GlideRequestOptions) super.centerInside();
     }
 
     @CheckResult
-    public final GlideRequestOptions useAnimationPool() {
+    public final GlideRequestOptions circleCropCopy() {
         return (GlideRequestOptions) super.circleCrop();
     }
 
@@ -290,61 +296,61 @@ public final class GlideRequestOptions extends com.bumptech.glide.request.Reques
 
     @Override
     @CheckResult
-    public com.bumptech.glide.request.RequestOptions sizeMultiplier(@FloatRange(from = 0.0, to = 1.0) float value) {
+    public RequestOptions sizeMultiplier(@FloatRange(from = 0.0, to = 1.0) float value) {
         return this.sizeMultiplierValue(value);
     }
 
     @Override
     @CheckResult
-    public com.bumptech.glide.request.RequestOptions override(int first, int second) {
+    public RequestOptions override(int first, int second) {
         return this.overrideDimensions(first, second);
     }
 
     @Override
     @CheckResult
-    public com.bumptech.glide.request.RequestOptions frame(@IntRange(from = 0) long value) {
+    public RequestOptions frame(@IntRange(from = 0) long value) {
         return this.frameTimeValue(value);
     }
 
     @Override
     @CheckResult
-    public com.bumptech.glide.request.RequestOptions encodeFormat(@NonNull Bitmap.CompressFormat format) {
+    public RequestOptions encodeFormat(@NonNull Bitmap.CompressFormat format) {
         return this.encodeFormatValue(format);
     }
 
     @Override
     @CheckResult
-    public com.bumptech.glide.request.RequestOptions priority(@NonNull com.bumptech.glide.Priority priority) {
+    public RequestOptions priority(@NonNull Priority priority) {
         return this.priorityValue(priority);
     }
 
     @Override
     @CheckResult
-    public com.bumptech.glide.request.RequestOptions diskCacheStrategy(@NonNull com.bumptech.glide.load.engine.DiskCacheStrategy strategy) {
+    public RequestOptions diskCacheStrategy(@NonNull DiskCacheStrategy strategy) {
         return this.diskCacheStrategyValue(strategy);
     }
 
     @Override
     @CheckResult
-    public com.bumptech.glide.request.RequestOptions format(@NonNull com.bumptech.glide.load.DecodeFormat decodeFormat) {
+    public RequestOptions format(@NonNull DecodeFormat decodeFormat) {
         return this.decodeFormatValue(decodeFormat);
     }
 
     @Override
     @CheckResult
-    public com.bumptech.glide.request.RequestOptions downsample(@NonNull DownsampleStrategy downsampleStrategy) {
+    public RequestOptions downsample(@NonNull DownsampleStrategy downsampleStrategy) {
         return this.downsampleStrategyValue(downsampleStrategy);
     }
 
     @Override
     @CheckResult
-    public com.bumptech.glide.request.RequestOptions signature(@NonNull com.bumptech.glide.load.Key option) {
-        return this.optionValue(option);
+    public RequestOptions signature(@NonNull Key signature) {
+        return this.signatureValue(signature);
     }
 
     @Override
     @CheckResult
-    public com.bumptech.glide.request.RequestOptions set(@NonNull com.bumptech.glide.load.Option key, @NonNull Object value) {
+    public RequestOptions set(@NonNull Option key, @NonNull Object value) {
         // The raw key type makes this call unchecked. A value of the wrong type for the key
         // compiles, and no check here catches it.
         return this.setValue(key, value);
@@ -352,27 +358,25 @@ public final class GlideRequestOptions extends com.bumptech.glide.request.Reques
 
     @Override
     @CheckResult
-    public com.bumptech.glide.request.RequestOptions transform(@NonNull Transformation transformation) {
+    public RequestOptions transform(@NonNull Transformation transformation) {
         return this.transformBitmap(transformation);
     }
 
     @Override
     @CheckResult
-    public com.bumptech.glide.request.RequestOptions decode(@NonNull Class resourceClass) {
+    public RequestOptions decode(@NonNull Class resourceClass) {
         return this.resourceClassValue(resourceClass);
     }
 
     @Override
     @CheckResult
-    public com.bumptech.glide.request.RequestOptions transform(@NonNull Class type, @NonNull Transformation transformation) {
+    public RequestOptions transform(@NonNull Class type, @NonNull Transformation transformation) {
         return this.transformValue(type, transformation);
     }
 
     @Override
     @CheckResult
-    public com.bumptech.glide.request.RequestOptions onlyRetrieveFromCache(boolean flag) {
-        // The boolean overloads b, c, d and e map to different typed methods. Changing which
-        // letter one calls routes the flag to a different base setting.
+    public RequestOptions onlyRetrieveFromCache(boolean flag) {
         return this.onlyRetrieveFromCacheValue(flag);
     }
 
@@ -382,7 +386,7 @@ public final class GlideRequestOptions extends com.bumptech.glide.request.Reques
     }
 
     @CheckResult
-    public final GlideRequestOptions applyOptions(@NonNull com.bumptech.glide.request.RequestOptions options) {
+    public final GlideRequestOptions applyOptions(@NonNull RequestOptions options) {
         return (GlideRequestOptions) super.apply(options);
     }
 
@@ -394,24 +398,24 @@ public final class GlideRequestOptions extends com.bumptech.glide.request.Reques
 
     @Override
     @CheckResult
-    public com.bumptech.glide.request.RequestOptions placeholder(@Nullable Drawable drawable) {
+    public RequestOptions placeholder(@Nullable Drawable drawable) {
         return this.placeholderValue(drawable);
     }
 
     @Override
     @CheckResult
-    public com.bumptech.glide.request.RequestOptions optionalTransform(@NonNull Transformation transformation) {
-        return this.transformCopy(transformation);
+    public RequestOptions optionalTransform(@NonNull Transformation transformation) {
+        return this.optionalTransformBitmap(transformation);
     }
 
     @Override
     @CheckResult
-    public com.bumptech.glide.request.RequestOptions useAnimationPool(boolean flag) {
+    public RequestOptions useAnimationPool(boolean flag) {
         return this.useAnimationPoolValue(flag);
     }
 
     @CheckResult
-    public final <T> GlideRequestOptions transform2(@NonNull Class<T> type, @NonNull Transformation<T> transformation) {
+    public final <T> GlideRequestOptions optionalTransformValue(@NonNull Class<T> type, @NonNull Transformation<T> transformation) {
         return (GlideRequestOptions) super.optionalTransform(type, transformation);
     }
 
@@ -425,20 +429,18 @@ public final class GlideRequestOptions extends com.bumptech.glide.request.Reques
 
     @Override
     @CheckResult
-    public com.bumptech.glide.request.RequestOptions error(@Nullable Drawable drawable) {
+    public RequestOptions error(@Nullable Drawable drawable) {
         return this.errorDrawable(drawable);
     }
 
     @Override
     @CheckResult
-    public com.bumptech.glide.request.RequestOptions useUnlimitedSourceGeneratorsPool(boolean flag) {
-        return this.dontAnimateValue(flag);
+    public RequestOptions useUnlimitedSourceGeneratorsPool(boolean flag) {
+        return this.useUnlimitedSourceGeneratorsPoolValue(flag);
     }
 
     @CheckResult
     public final GlideRequestOptions sizeMultiplierValue(@FloatRange(from = 0.0, to = 1.0) float value) {
-        // The float parameter selects the base b(float) overload. Passing an int variable here
-        // would still resolve to b(float) through widening.
         return (GlideRequestOptions) super.sizeMultiplier(value);
     }
 
@@ -450,8 +452,6 @@ public final class GlideRequestOptions extends com.bumptech.glide.request.Reques
 
     @CheckResult
     public final GlideRequestOptions frameTimeValue(@IntRange(from = 0) long value) {
-        // The long parameter makes super.b(value) resolve to b(long). If it were narrowed to int,
-        // overload resolution would pick a different base overload.
         return (GlideRequestOptions) super.frame(value);
     }
 
@@ -461,17 +461,17 @@ public final class GlideRequestOptions extends com.bumptech.glide.request.Reques
     }
 
     @CheckResult
-    public final GlideRequestOptions priorityValue(@NonNull com.bumptech.glide.Priority priority) {
+    public final GlideRequestOptions priorityValue(@NonNull Priority priority) {
         return (GlideRequestOptions) super.priority(priority);
     }
 
     @CheckResult
-    public final GlideRequestOptions diskCacheStrategyValue(@NonNull com.bumptech.glide.load.engine.DiskCacheStrategy strategy) {
+    public final GlideRequestOptions diskCacheStrategyValue(@NonNull DiskCacheStrategy strategy) {
         return (GlideRequestOptions) super.diskCacheStrategy(strategy);
     }
 
     @CheckResult
-    public final GlideRequestOptions decodeFormatValue(@NonNull com.bumptech.glide.load.DecodeFormat decodeFormat) {
+    public final GlideRequestOptions decodeFormatValue(@NonNull DecodeFormat decodeFormat) {
         return (GlideRequestOptions) super.format(decodeFormat);
     }
 
@@ -481,14 +481,14 @@ public final class GlideRequestOptions extends com.bumptech.glide.request.Reques
     }
 
     @CheckResult
-    public final GlideRequestOptions optionValue(@NonNull com.bumptech.glide.load.Key option) {
-        return (GlideRequestOptions) super.signature(option);
+    public final GlideRequestOptions signatureValue(@NonNull Key signature) {
+        return (GlideRequestOptions) super.signature(signature);
     }
 
     @CheckResult
-    public final <T> GlideRequestOptions setValue(@NonNull com.bumptech.glide.load.Option<T> key, @NonNull T value) {
-        // The cast back to this class relies on the base b(i, Object) returning an instance of
-        // this class, like every other typed method here.
+    public final <T> GlideRequestOptions setValue(@NonNull Option<T> key, @NonNull T value) {
+        // The cast back to this class relies on the base set(Option, Object) returning an
+        // instance of this class, like every other typed method here.
         return (GlideRequestOptions) super.set(key, value);
     }
 
@@ -504,14 +504,14 @@ public final class GlideRequestOptions extends com.bumptech.glide.request.Reques
 
     @Override
     @CheckResult
-    public com.bumptech.glide.request.RequestOptions fallback(@Nullable Drawable drawable) {
+    public RequestOptions fallback(@Nullable Drawable drawable) {
         return this.fallbackValue(drawable);
     }
 
     @Override
     @CheckResult
-    public com.bumptech.glide.request.RequestOptions skipMemoryCache(boolean flag) {
-        return this.lockedValue(flag);
+    public RequestOptions skipMemoryCache(boolean flag) {
+        return this.skipMemoryCacheValue(flag);
     }
 
     @CheckResult
@@ -521,31 +521,29 @@ public final class GlideRequestOptions extends com.bumptech.glide.request.Reques
 
     @Override
     @CheckResult
-    public com.bumptech.glide.request.RequestOptions placeholder(@DrawableRes int resourceId) {
+    public RequestOptions placeholder(@DrawableRes int resourceId) {
         return this.placeholderResIdValue(resourceId);
     }
 
     @CheckResult
-    public final GlideRequestOptions transformCopy(@NonNull Transformation<Bitmap> transformation) {
+    public final GlideRequestOptions optionalTransformBitmap(@NonNull Transformation<Bitmap> transformation) {
         return (GlideRequestOptions) super.optionalTransform(transformation);
     }
 
     @Override
     @CheckResult
-    public com.bumptech.glide.request.RequestOptions fallback(@DrawableRes int resourceId) {
-        return this.errorValue(resourceId);
+    public RequestOptions fallback(@DrawableRes int resourceId) {
+        return this.fallbackResIdValue(resourceId);
     }
 
     @CheckResult
     public final GlideRequestOptions onlyRetrieveFromCacheValue(boolean flag) {
-        // The boolean parameter selects the base b(boolean) overload. Changing its type would
-        // route the call to a different base method.
         return (GlideRequestOptions) super.onlyRetrieveFromCache(flag);
     }
 
     @Override
     @CheckResult
-    public com.bumptech.glide.request.RequestOptions error(@DrawableRes int resourceId) {
+    public RequestOptions error(@DrawableRes int resourceId) {
         return this.errorResourceValue(resourceId);
     }
 
@@ -561,8 +559,8 @@ public final class GlideRequestOptions extends com.bumptech.glide.request.Reques
 
     @Override
     @CheckResult
-    public com.bumptech.glide.request.RequestOptions override(int value) {
-        return this.frameValue(value);
+    public RequestOptions override(int value) {
+        return this.overrideValue(value);
     }
 
     @CheckResult
@@ -571,13 +569,13 @@ public final class GlideRequestOptions extends com.bumptech.glide.request.Reques
     }
 
     @CheckResult
-    public final GlideRequestOptions dontAnimateValue(boolean flag) {
+    public final GlideRequestOptions useUnlimitedSourceGeneratorsPoolValue(boolean flag) {
         return (GlideRequestOptions) super.useUnlimitedSourceGeneratorsPool(flag);
     }
 
     @Override
     @CheckResult
-    public com.bumptech.glide.request.RequestOptions encodeQuality(@IntRange(from = 0, to = 100) int value) {
+    public RequestOptions encodeQuality(@IntRange(from = 0, to = 100) int value) {
         return this.qualityValue(value);
     }
 
@@ -587,55 +585,55 @@ public final class GlideRequestOptions extends com.bumptech.glide.request.Reques
     }
 
     @CheckResult
-    public final GlideRequestOptions lockedValue(boolean flag) {
+    public final GlideRequestOptions skipMemoryCacheValue(boolean flag) {
         return (GlideRequestOptions) super.skipMemoryCache(flag);
     }
 
     @Override
     @CheckResult
-    public com.bumptech.glide.request.RequestOptions disallowHardwareConfig() {
-        return this.dontAnimateOptions();
+    public RequestOptions disallowHardwareConfig() {
+        return this.disallowHardwareConfigCopy();
     }
 
     @Override
     @CheckResult
-    public com.bumptech.glide.request.RequestOptions timeout(@IntRange(from = 0) int value) {
-        return this.timeoutValueCopy(value);
+    public RequestOptions timeout(@IntRange(from = 0) int value) {
+        return this.timeoutValue(value);
     }
 
     @Override
     @CheckResult
-    public com.bumptech.glide.request.RequestOptions optionalCenterCrop() {
-        return this.dontTransformOptions();
+    public RequestOptions optionalCenterCrop() {
+        return this.optionalCenterCropCopy();
     }
 
     @Override
     @CheckResult
-    public com.bumptech.glide.request.RequestOptions centerCrop() {
-        return this.centerCropOptionsCopy();
+    public RequestOptions centerCrop() {
+        return this.centerCropCopy();
     }
 
     @Override
     @CheckResult
-    public com.bumptech.glide.request.RequestOptions optionalFitCenter() {
-        return this.fitCenterOptionsCopy();
+    public RequestOptions optionalFitCenter() {
+        return this.optionalFitCenterCopy();
     }
 
     @Override
     @CheckResult
-    public com.bumptech.glide.request.RequestOptions dontAnimate() {
+    public RequestOptions dontAnimate() {
         return this.noAnimationCopy();
     }
 
     @Override
     @CheckResult
-    public com.bumptech.glide.request.RequestOptions optionalCenterInside() {
-        return this.centerInsideCopy();
+    public RequestOptions optionalCenterInside() {
+        return this.optionalCenterInsideCopy();
     }
 
     @Override
     @CheckResult
-    public com.bumptech.glide.request.RequestOptions dontTransform() {
+    public RequestOptions dontTransform() {
         return this.noTransformCopy();
     }
 
@@ -646,19 +644,19 @@ public final class GlideRequestOptions extends com.bumptech.glide.request.Reques
 
     @Override
     @CheckResult
-    public com.bumptech.glide.request.RequestOptions optionalCircleCrop() {
-        return this.circleCropCopy();
+    public RequestOptions optionalCircleCrop() {
+        return this.optionalCircleCropCopy();
     }
 
     @CheckResult
-    public final GlideRequestOptions errorValue(@DrawableRes int resourceId) {
+    public final GlideRequestOptions fallbackResIdValue(@DrawableRes int resourceId) {
         return (GlideRequestOptions) super.fallback(resourceId);
     }
 
     @Override
     @CheckResult
-    public com.bumptech.glide.request.RequestOptions centerInside() {
-        return this.onlyRetrieveFromCache();
+    public RequestOptions centerInside() {
+        return this.centerInsideCopy();
     }
 
     @CheckResult
@@ -668,18 +666,18 @@ public final class GlideRequestOptions extends com.bumptech.glide.request.Reques
 
     @Override
     @CheckResult
-    public com.bumptech.glide.request.RequestOptions circleCrop() {
-        return this.useAnimationPool();
+    public RequestOptions circleCrop() {
+        return this.circleCropCopy();
     }
 
     @CheckResult
-    public final GlideRequestOptions frameValue(int value) {
+    public final GlideRequestOptions overrideValue(int value) {
         return (GlideRequestOptions) super.override(value);
     }
 
     @Override
     @CheckResult
-    public com.bumptech.glide.request.RequestOptions fitCenter() {
+    public RequestOptions fitCenter() {
         return this.fitCenterCopy();
     }
 
@@ -689,19 +687,19 @@ public final class GlideRequestOptions extends com.bumptech.glide.request.Reques
     }
 
     @Override
-    public com.bumptech.glide.request.RequestOptions lock() {
+    public RequestOptions lock() {
         // Like lockedCopy(), this override omits @CheckResult, so ignoring its result draws no
         // lint warning.
         return this.lockedCopy();
     }
 
     @CheckResult
-    public final GlideRequestOptions timeoutValueCopy(@IntRange(from = 0) int value) {
+    public final GlideRequestOptions timeoutValue(@IntRange(from = 0) int value) {
         return (GlideRequestOptions) super.timeout(value);
     }
 
     @Override
-    public com.bumptech.glide.request.RequestOptions autoClone() {
+    public RequestOptions autoClone() {
         // The cached factories store the result of this path, through frozenCopy(), as their
         // shared instance.
         return this.frozenCopy();
