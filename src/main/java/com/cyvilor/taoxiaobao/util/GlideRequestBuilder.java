@@ -74,7 +74,7 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
         // again. The copy branch builds a new object from requestOptions and leaves the one it
         // read from as it was.
         requestOptions = (getMutableOptions() instanceof GlideRequestOptions
-            ? (GlideRequestOptions) getMutableOptions()
+            ? getMutableOptions()
             : new GlideRequestOptions().apply(requestOptions)).sizeMultiplier(sizeMultiplier);
         return this;
     }
@@ -82,7 +82,7 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     @CheckResult
     public GlideRequestBuilder<TranscodeType> theme(@Nullable Resources.Theme theme) {
         requestOptions = (getMutableOptions() instanceof GlideRequestOptions
-            ? (GlideRequestOptions) getMutableOptions()
+            ? getMutableOptions()
             : new GlideRequestOptions().apply(requestOptions)).theme(theme);
         return this;
     }
@@ -92,7 +92,7 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
         // Must not be negative. The bound is only a lint annotation, and the value is passed on
         // unchanged.
         requestOptions = (getMutableOptions() instanceof GlideRequestOptions
-            ? (GlideRequestOptions) getMutableOptions()
+            ? getMutableOptions()
             : new GlideRequestOptions().apply(requestOptions)).timeout(timeout);
         return this;
     }
@@ -102,7 +102,7 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
         // Resource id form of the placeholder. placeholderDrawable is the Drawable form; both
         // forward to placeholder().
         requestOptions = (getMutableOptions() instanceof GlideRequestOptions
-            ? (GlideRequestOptions) getMutableOptions()
+            ? getMutableOptions()
             : new GlideRequestOptions().apply(requestOptions)).placeholder(placeholderResId);
         return this;
     }
@@ -110,7 +110,7 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     @CheckResult
     public GlideRequestBuilder<TranscodeType> placeholderDrawable(@Nullable Drawable placeholderDrawable) {
         requestOptions = (getMutableOptions() instanceof GlideRequestOptions
-            ? (GlideRequestOptions) getMutableOptions()
+            ? getMutableOptions()
             : new GlideRequestOptions().apply(requestOptions)).placeholder(placeholderDrawable);
         return this;
     }
@@ -120,7 +120,7 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
         @IntRange(from = 0L) long frameTimeMicros) {
         // Time in microseconds, as the parameter name says: 1_500_000 means 1.5 seconds.
         requestOptions = (getMutableOptions() instanceof GlideRequestOptions
-            ? (GlideRequestOptions) getMutableOptions()
+            ? getMutableOptions()
             : new GlideRequestOptions().apply(requestOptions)).frame(frameTimeMicros);
         return this;
     }
@@ -129,7 +129,7 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     public GlideRequestBuilder<TranscodeType> fallbackDrawable(@Nullable Drawable drawable) {
         // Glide shows the fallback when the model passed to load() is null.
         requestOptions = (getMutableOptions() instanceof GlideRequestOptions
-            ? (GlideRequestOptions) getMutableOptions()
+            ? getMutableOptions()
             : new GlideRequestOptions().apply(requestOptions)).fallback(drawable);
         return this;
     }
@@ -137,7 +137,7 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     @CheckResult
     public GlideRequestBuilder<TranscodeType> encodeFormat(@NonNull Bitmap.CompressFormat format) {
         requestOptions = (getMutableOptions() instanceof GlideRequestOptions
-            ? (GlideRequestOptions) getMutableOptions()
+            ? getMutableOptions()
             : new GlideRequestOptions().apply(requestOptions)).encodeFormat(format);
         return this;
     }
@@ -145,7 +145,7 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     @CheckResult
     public GlideRequestBuilder<TranscodeType> priority(@NonNull Priority priority) {
         requestOptions = (getMutableOptions() instanceof GlideRequestOptions
-            ? (GlideRequestOptions) getMutableOptions()
+            ? getMutableOptions()
             : new GlideRequestOptions().apply(requestOptions)).priority(priority);
         return this;
     }
@@ -154,7 +154,7 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     public GlideRequestBuilder<TranscodeType> diskCacheStrategy(
         @NonNull DiskCacheStrategy strategy) {
         requestOptions = (getMutableOptions() instanceof GlideRequestOptions
-            ? (GlideRequestOptions) getMutableOptions()
+            ? getMutableOptions()
             : new GlideRequestOptions().apply(requestOptions)).diskCacheStrategy(strategy);
         return this;
     }
@@ -162,7 +162,7 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     @CheckResult
     public GlideRequestBuilder<TranscodeType> format(@NonNull DecodeFormat format) {
         requestOptions = (getMutableOptions() instanceof GlideRequestOptions
-            ? (GlideRequestOptions) getMutableOptions()
+            ? getMutableOptions()
             : new GlideRequestOptions().apply(requestOptions)).format(format);
         return this;
     }
@@ -172,7 +172,7 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
         // The signature becomes part of the cache key. Changing it for the same model stops
         // earlier cached results from being used.
         requestOptions = (getMutableOptions() instanceof GlideRequestOptions
-            ? (GlideRequestOptions) getMutableOptions()
+            ? getMutableOptions()
             : new GlideRequestOptions().apply(requestOptions)).signature(signature);
         return this;
     }
@@ -180,7 +180,7 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     @CheckResult
     public GlideRequestBuilder<TranscodeType> skipMemoryCache(boolean val) {
         requestOptions = (getMutableOptions() instanceof GlideRequestOptions
-            ? (GlideRequestOptions) getMutableOptions()
+            ? getMutableOptions()
             : new GlideRequestOptions().apply(requestOptions)).skipMemoryCache(val);
         return this;
     }
@@ -189,7 +189,7 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     public GlideRequestBuilder<TranscodeType> downsample(
         @NonNull DownsampleStrategy strategy) {
         requestOptions = (getMutableOptions() instanceof GlideRequestOptions
-            ? (GlideRequestOptions) getMutableOptions()
+            ? getMutableOptions()
             : new GlideRequestOptions().apply(requestOptions)).downsample(strategy);
         return this;
     }
@@ -198,7 +198,7 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     public GlideRequestBuilder<TranscodeType> encodeQuality(@IntRange(from = 0L, to = 100L) int value) {
         // Quality from 0 to 100 for the encoded result. Bitmap.compress ignores it for PNG.
         requestOptions = (getMutableOptions() instanceof GlideRequestOptions
-            ? (GlideRequestOptions) getMutableOptions()
+            ? getMutableOptions()
             : new GlideRequestOptions().apply(requestOptions)).encodeQuality(value);
         return this;
     }
@@ -206,7 +206,7 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     @CheckResult
     public GlideRequestBuilder<TranscodeType> decodeClass(@NonNull Class<?> decodeClass) {
         requestOptions = (getMutableOptions() instanceof GlideRequestOptions
-            ? (GlideRequestOptions) getMutableOptions()
+            ? getMutableOptions()
             : new GlideRequestOptions().apply(requestOptions)).decode(decodeClass);
         return this;
     }
@@ -214,7 +214,7 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     @CheckResult
     public GlideRequestBuilder<TranscodeType> errorDrawable(@Nullable Drawable drawable) {
         requestOptions = (getMutableOptions() instanceof GlideRequestOptions
-            ? (GlideRequestOptions) getMutableOptions()
+            ? getMutableOptions()
             : new GlideRequestOptions().apply(requestOptions)).error(drawable);
         return this;
     }
@@ -222,7 +222,7 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     @CheckResult
     public GlideRequestBuilder<TranscodeType> errorResource(@DrawableRes int resourceId) {
         requestOptions = (getMutableOptions() instanceof GlideRequestOptions
-            ? (GlideRequestOptions) getMutableOptions()
+            ? getMutableOptions()
             : new GlideRequestOptions().apply(requestOptions)).error(resourceId);
         return this;
     }
@@ -230,7 +230,7 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     @CheckResult
     public GlideRequestBuilder<TranscodeType> fallbackResource(@DrawableRes int resourceId) {
         requestOptions = (getMutableOptions() instanceof GlideRequestOptions
-            ? (GlideRequestOptions) getMutableOptions()
+            ? getMutableOptions()
             : new GlideRequestOptions().apply(requestOptions)).fallback(resourceId);
         return this;
     }
@@ -241,7 +241,7 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
         // Single required transformation. Calling this twice replaces the first transformation
         // rather than chaining it; use the varargs overload to combine several.
         requestOptions = (getMutableOptions() instanceof GlideRequestOptions
-            ? (GlideRequestOptions) getMutableOptions()
+            ? getMutableOptions()
             : new GlideRequestOptions().apply(requestOptions)).transform(transformation);
         return this;
     }
@@ -252,7 +252,7 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
         // Unlike transform(), an optional transformation is skipped for resource types it cannot
         // handle instead of being required.
         requestOptions = (getMutableOptions() instanceof GlideRequestOptions
-            ? (GlideRequestOptions) getMutableOptions()
+            ? getMutableOptions()
             : new GlideRequestOptions().apply(requestOptions)).optionalTransform(transformation);
         return this;
     }
@@ -264,7 +264,7 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
         // corners is not the same as the reverse. It forwards to transforms() to stay apart from
         // the single-argument call.
         requestOptions = (getMutableOptions() instanceof GlideRequestOptions
-            ? (GlideRequestOptions) getMutableOptions()
+            ? getMutableOptions()
             : new GlideRequestOptions().apply(requestOptions)).transforms(transformations);
         return this;
     }
@@ -273,7 +273,7 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     public <Y> GlideRequestBuilder<TranscodeType> optionalTransform(@NonNull Class<Y> resourceClass,
                                                                     @NonNull Transformation<Y> transformation) {
         requestOptions = (getMutableOptions() instanceof GlideRequestOptions
-            ? (GlideRequestOptions) getMutableOptions()
+            ? getMutableOptions()
             : new GlideRequestOptions().apply(requestOptions)).optionalTransform(resourceClass, transformation);
         return this;
     }
@@ -283,7 +283,7 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
         @NonNull Class<Y> resourceClass,
         @NonNull Transformation<Y> transformation) {
         requestOptions = (getMutableOptions() instanceof GlideRequestOptions
-            ? (GlideRequestOptions) getMutableOptions()
+            ? getMutableOptions()
             : new GlideRequestOptions().apply(requestOptions)).transform(resourceClass, transformation);
         return this;
     }
@@ -291,7 +291,7 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     @CheckResult
     public <Y> GlideRequestBuilder<TranscodeType> setOption(@NonNull Option<Y> option, @NonNull Y value) {
         requestOptions = (getMutableOptions() instanceof GlideRequestOptions
-            ? (GlideRequestOptions) getMutableOptions()
+            ? getMutableOptions()
             : new GlideRequestOptions().apply(requestOptions)).set(option, value);
         return this;
     }
@@ -301,7 +301,7 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
         // Drops transformations set earlier on this builder, including the shape shortcuts below.
         // Anything set after this call applies again, so the order of calls matters.
         requestOptions = (getMutableOptions() instanceof GlideRequestOptions
-            ? (GlideRequestOptions) getMutableOptions()
+            ? getMutableOptions()
             : new GlideRequestOptions().apply(requestOptions)).dontTransform();
         return this;
     }
@@ -309,7 +309,7 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     @CheckResult
     public GlideRequestBuilder<TranscodeType> dontAnimate() {
         requestOptions = (getMutableOptions() instanceof GlideRequestOptions
-            ? (GlideRequestOptions) getMutableOptions()
+            ? getMutableOptions()
             : new GlideRequestOptions().apply(requestOptions)).dontAnimate();
         return this;
     }
@@ -319,7 +319,7 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
         // Fixed size in pixels instead of the target's size: override(300, 200) decodes for 300 x
         // 200 whatever the view measures.
         requestOptions = (getMutableOptions() instanceof GlideRequestOptions
-            ? (GlideRequestOptions) getMutableOptions()
+            ? getMutableOptions()
             : new GlideRequestOptions().apply(requestOptions)).override(width, height);
         return this;
     }
@@ -328,7 +328,7 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     public GlideRequestBuilder<TranscodeType> override(int size) {
         // Square form: override(120) equals override(120, 120).
         requestOptions = (getMutableOptions() instanceof GlideRequestOptions
-            ? (GlideRequestOptions) getMutableOptions()
+            ? getMutableOptions()
             : new GlideRequestOptions().apply(requestOptions)).override(size);
         return this;
     }
@@ -337,7 +337,7 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     public GlideRequestBuilder<TranscodeType> onlyRetrieveFromCache(boolean onlyRetrieveFromCache) {
         // With true, the request never goes to the source, and a cache miss ends as a failure.
         requestOptions = (getMutableOptions() instanceof GlideRequestOptions
-            ? (GlideRequestOptions) getMutableOptions()
+            ? getMutableOptions()
             : new GlideRequestOptions().apply(requestOptions)).onlyRetrieveFromCache(onlyRetrieveFromCache);
         return this;
     }
@@ -345,7 +345,7 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     @CheckResult
     public GlideRequestBuilder<TranscodeType> optionalCenterCrop() {
         requestOptions = (getMutableOptions() instanceof GlideRequestOptions
-            ? (GlideRequestOptions) getMutableOptions()
+            ? getMutableOptions()
             : new GlideRequestOptions().apply(requestOptions)).optionalCenterCrop();
         return this;
     }
@@ -355,7 +355,7 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
         // Each shape shortcut replaces the bitmap transformation set before it: centerCrop()
         // followed by fitCenter() ends with fitCenter().
         requestOptions = (getMutableOptions() instanceof GlideRequestOptions
-            ? (GlideRequestOptions) getMutableOptions()
+            ? getMutableOptions()
             : new GlideRequestOptions().apply(requestOptions)).centerCrop();
         return this;
     }
@@ -363,7 +363,7 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     @CheckResult
     public GlideRequestBuilder<TranscodeType> fitCenter() {
         requestOptions = (getMutableOptions() instanceof GlideRequestOptions
-            ? (GlideRequestOptions) getMutableOptions()
+            ? getMutableOptions()
             : new GlideRequestOptions().apply(requestOptions)).fitCenter();
         return this;
     }
@@ -371,7 +371,7 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     @CheckResult
     public GlideRequestBuilder<TranscodeType> centerInside() {
         requestOptions = (getMutableOptions() instanceof GlideRequestOptions
-            ? (GlideRequestOptions) getMutableOptions()
+            ? getMutableOptions()
             : new GlideRequestOptions().apply(requestOptions)).centerInside();
         return this;
     }
@@ -379,7 +379,7 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     @CheckResult
     public GlideRequestBuilder<TranscodeType> circleCrop() {
         requestOptions = (getMutableOptions() instanceof GlideRequestOptions
-            ? (GlideRequestOptions) getMutableOptions()
+            ? getMutableOptions()
             : new GlideRequestOptions().apply(requestOptions)).circleCrop();
         return this;
     }
@@ -387,7 +387,7 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     @CheckResult
     public GlideRequestBuilder<TranscodeType> optionalFitCenter() {
         requestOptions = (getMutableOptions() instanceof GlideRequestOptions
-            ? (GlideRequestOptions) getMutableOptions()
+            ? getMutableOptions()
             : new GlideRequestOptions().apply(requestOptions)).optionalFitCenter();
         return this;
     }
@@ -395,7 +395,7 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     @CheckResult
     public GlideRequestBuilder<TranscodeType> optionalCenterInside() {
         requestOptions = (getMutableOptions() instanceof GlideRequestOptions
-            ? (GlideRequestOptions) getMutableOptions()
+            ? getMutableOptions()
             : new GlideRequestOptions().apply(requestOptions)).optionalCenterInside();
         return this;
     }
@@ -403,7 +403,7 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     @CheckResult
     public GlideRequestBuilder<TranscodeType> optionalCircleCrop() {
         requestOptions = (getMutableOptions() instanceof GlideRequestOptions
-            ? (GlideRequestOptions) getMutableOptions()
+            ? getMutableOptions()
             : new GlideRequestOptions().apply(requestOptions)).optionalCircleCrop();
         return this;
     }
@@ -411,7 +411,7 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     @CheckResult
     public GlideRequestBuilder<TranscodeType> useUnlimitedSourceGeneratorsPool(boolean flag) {
         requestOptions = (getMutableOptions() instanceof GlideRequestOptions
-            ? (GlideRequestOptions) getMutableOptions()
+            ? getMutableOptions()
             : new GlideRequestOptions().apply(requestOptions)).useUnlimitedSourceGeneratorsPool(flag);
         return this;
     }
@@ -419,7 +419,7 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     @CheckResult
     public GlideRequestBuilder<TranscodeType> useAnimationPool(boolean flag) {
         requestOptions = (getMutableOptions() instanceof GlideRequestOptions
-            ? (GlideRequestOptions) getMutableOptions()
+            ? getMutableOptions()
             : new GlideRequestOptions().apply(requestOptions)).useAnimationPool(flag);
         return this;
     }
@@ -429,7 +429,7 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
         // Keeps decoded bitmaps out of Bitmap.Config.HARDWARE. This is needed when the pixels are
         // read or drawn on a software Canvas.
         requestOptions = (getMutableOptions() instanceof GlideRequestOptions
-            ? (GlideRequestOptions) getMutableOptions()
+            ? getMutableOptions()
             : new GlideRequestOptions().apply(requestOptions)).disallowHardwareConfig();
         return this;
     }
