@@ -77,7 +77,7 @@ public class GlideApiTest {
         assertEquals(new File(context.getCacheDir(), "thumbs"), GlideHelper.getPhotoCacheDir(context, "thumbs"));
 
         Glide first = GlideHelper.getGlide(context);
-        GlideHelper.clearMemory();
+        GlideHelper.tearDown();
         assertNotSame(first, GlideHelper.getGlide(context));
         GlideHelper.init(first);
         assertSame(first, GlideHelper.getGlide(context));

@@ -58,7 +58,7 @@ public final class GlideHelper {
 
     @SuppressLint("VisibleForTests")
     @VisibleForTesting
-    public static void clearMemory() {
+    public static void tearDown() {
         Glide.tearDown();
     }
 

@@ -63,7 +63,7 @@ public class LoadingDialog extends DialogFragment implements DialogInterface.OnK
 
         View rootView = inflater.inflate(R.layout.dialog_common_loading, container, false);
 
-        loadingTextView = (TextView) rootView.findViewById(R.id.loading_text);
+        loadingTextView = rootView.findViewById(R.id.loading_text);
         // Relies on loadingMessage having been read from the arguments before this view is built.
         applyLoadingText();
 
@@ -93,7 +93,7 @@ public class LoadingDialog extends DialogFragment implements DialogInterface.OnK
     public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
         // Every key event is forwarded; the listener does not change the return value.
         if (mKeyListener != null) {
-            mKeyListener.onKey2(dialog, keyCode, event);
+            mKeyListener.onLoadingKey(dialog, keyCode, event);
         }
         // true consumes the key event, so keys such as back do not dismiss the dialog
         return !cancelable;
@@ -102,6 +102,6 @@ public class LoadingDialog extends DialogFragment implements DialogInterface.OnK
     private OnLoadingKeyListener mKeyListener;
 
     public interface OnLoadingKeyListener {
-        void onKey2(DialogInterface dialog, int keyCode, KeyEvent event);
+        void onLoadingKey(DialogInterface dialog, int keyCode, KeyEvent event);
     }
 }

@@ -29,7 +29,7 @@ public class LoadingDialogTest {
         final List<Integer> keys = new ArrayList<>();
 
         @Override
-        public void onKey2(DialogInterface dialog, int keyCode, KeyEvent event) {
+        public void onLoadingKey(DialogInterface dialog, int keyCode, KeyEvent event) {
             keys.add(keyCode);
         }
     }
