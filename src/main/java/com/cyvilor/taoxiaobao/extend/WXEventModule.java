@@ -76,7 +76,7 @@ public class WXEventModule extends WXModule {
 
     @JSMethod
     public void call(String phoneNum){
-        Intent phoneIntent = new Intent("android.intent.action.DIAL", Uri.parse(new StringBuilder().append("tel:").append(phoneNum).toString()));
+        Intent phoneIntent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phoneNum));
         phoneIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         mWXSDKInstance.getContext().startActivity(phoneIntent);
     }

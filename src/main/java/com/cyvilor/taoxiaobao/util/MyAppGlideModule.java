@@ -3,11 +3,13 @@ package com.cyvilor.taoxiaobao.util;
 import android.content.Context;
 
 import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.load.engine.cache.LruResourceCache;
+import com.bumptech.glide.module.AppGlideModule;
 
 /**
- * The argument passed in a() is 10 * 1024 * 1024 = 10,485,760.
+ * The memory cache holds 10 * 1024 * 1024 = 10,485,760 bytes.
  */
-public final class MyAppGlideModule extends com.bumptech.glide.module.AppGlideModule {
+public final class MyAppGlideModule extends AppGlideModule {
 
     @Override
     public boolean isManifestParsingEnabled() {
@@ -16,6 +18,6 @@ public final class MyAppGlideModule extends com.bumptech.glide.module.AppGlideMo
 
     @Override
     public void applyOptions(Context context, GlideBuilder builder) {
-        builder.setMemoryCache(new com.bumptech.glide.load.engine.cache.LruResourceCache(10 * 1024 * 1024));
+        builder.setMemoryCache(new LruResourceCache(10 * 1024 * 1024));
     }
 }
